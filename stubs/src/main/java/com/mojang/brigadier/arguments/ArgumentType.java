@@ -1,0 +1,8 @@
+// Stand-in of Brigadier's ArgumentType (host): parses one typed word.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.*;
+
+public interface ArgumentType<T> {
+   T parse(String word) throws CommandSyntaxException;
+}

@@ -1,0 +1,30 @@
+// Stand-in of Brigadier's RequiredArgumentBuilder (host).
+package com.mojang.brigadier.builder;
+
+import java.util.*;
+
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.exceptions.*;
+
+public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+   private final String name;
+   private final ArgumentType<T> type;
+
+   private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
+      this.name = name;
+      this.type = type;
+   }
+
+   public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
+      return new RequiredArgumentBuilder<>(name, type);
+   }
+
+   protected RequiredArgumentBuilder<S, T> getThis() {
+      return this;
+   }
+
+   public boolean accept(String word, Map<String, Object> arguments) throws CommandSyntaxException {
+      arguments.put(name, type.parse(word));
+      return true;
+   }
+}

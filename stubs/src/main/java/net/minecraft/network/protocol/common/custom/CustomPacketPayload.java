@@ -1,0 +1,11 @@
+// Stand-in of Minecraft's CustomPacketPayload (host): a mod's own packet.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.*;
+
+public interface CustomPacketPayload {
+   Type<? extends CustomPacketPayload> type();
+
+   record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+   }
+}

@@ -1,0 +1,13 @@
+// Stand-in of Minecraft's Containers (host): dropped stacks land in the level's drops.
+package net.minecraft.world;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+
+public class Containers {
+   public static void dropContents(Level level, BlockPos pos, Container container) {
+      for (int slot = 0; slot < container.getContainerSize(); slot++) {
+         if (!container.getItem(slot).isEmpty()) level.drops.add(container.getItem(slot));
+      }
+   }
+}

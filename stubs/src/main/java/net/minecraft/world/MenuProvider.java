@@ -1,0 +1,5 @@
+// Stand-in of Minecraft's MenuProvider (host).
+package net.minecraft.world;
+
+public interface MenuProvider {
+}

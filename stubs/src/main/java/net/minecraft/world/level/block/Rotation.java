@@ -1,0 +1,17 @@
+// Stand-in of Minecraft's Rotation (host).
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.*;
+
+public enum Rotation {
+   NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+   public Direction rotate(Direction direction) {
+      return switch (this) {
+         case NONE -> direction;
+         case CLOCKWISE_90 -> direction.getClockWise();
+         case CLOCKWISE_180 -> direction.getOpposite();
+         case COUNTERCLOCKWISE_90 -> direction.getClockWise().getOpposite();
+      };
+   }
+}

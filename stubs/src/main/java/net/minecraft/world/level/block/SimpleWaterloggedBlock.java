@@ -1,0 +1,5 @@
+// Stand-in of Minecraft's SimpleWaterloggedBlock (host).
+package net.minecraft.world.level.block;
+
+public interface SimpleWaterloggedBlock {
+}

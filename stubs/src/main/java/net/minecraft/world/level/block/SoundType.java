@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's SoundType (host).
+package net.minecraft.world.level.block;
+
+public enum SoundType {
+   METAL
+}
