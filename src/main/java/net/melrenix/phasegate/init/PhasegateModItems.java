@@ -6,16 +6,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
-import net.melrenix.phasegate.item.AdvancedCoordinateInscriberItem;
-import net.melrenix.phasegate.item.CoordinateInscriberItem;
-import net.melrenix.phasegate.item.DissolventItem;
-import net.melrenix.phasegate.item.EmeraldExtractItem;
-import net.melrenix.phasegate.item.EmeraldPowderItem;
-import net.melrenix.phasegate.item.EmptyFlaskItem;
-import net.melrenix.phasegate.item.GateStabilizerItem;
-import net.melrenix.phasegate.item.NeutralSolutionItem;
-import net.melrenix.phasegate.item.PollinatedAmethystShardItem;
-import net.melrenix.phasegate.item.UnstableEndCrystalItem;
+import net.melrenix.phasegate.item.*;
 
 public class PhasegateModItems {
    public static final DeferredRegister<Item> REGISTRY;

@@ -10,24 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
-import net.melrenix.phasegate.procedures.GPODisplay1Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay2Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay3Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay4Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay5Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay6Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay7Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay8Procedure;
-import net.melrenix.phasegate.procedures.GPODisplay9Procedure;
-import net.melrenix.phasegate.procedures.PODisplay1Procedure;
-import net.melrenix.phasegate.procedures.PODisplay2Procedure;
-import net.melrenix.phasegate.procedures.PODisplay3Procedure;
-import net.melrenix.phasegate.procedures.PODisplay4Procedure;
-import net.melrenix.phasegate.procedures.PODisplay5Procedure;
-import net.melrenix.phasegate.procedures.PODisplay6Procedure;
-import net.melrenix.phasegate.procedures.PODisplay7Procedure;
-import net.melrenix.phasegate.procedures.PODisplay8Procedure;
-import net.melrenix.phasegate.procedures.PODisplay9Procedure;
+import net.melrenix.phasegate.procedures.*;
 
 /**
  * Draws the teleport animation over the whole screen: frame N of the phase gate (PO) or of the
