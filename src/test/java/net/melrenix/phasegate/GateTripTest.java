@@ -17,6 +17,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 import net.melrenix.phasegate.block.InterdimensionalPhaseGateFrameBlock;
 import net.melrenix.phasegate.init.PhasegateModItems;
@@ -25,19 +26,13 @@ class GateTripTest extends HostTestBase {
    final ItemStack phaseGate = new ItemStack(PhasegateModItems.PHASE_GATE_FRAME.get());
    final ItemStack interdimensionalGate = new ItemStack(PhasegateModItems.INTERDIMENSIONAL_PHASE_GATE_FRAME.get());
 
-   void walkIn(ServerPlayer player) {
-      player.teleportTo(overworld, 0.5, 64, 0.5, 0, 0);
-   }
-
    List<BlockPos> soundsOf(Level level, String id) {
       return level.sounds.stream().filter(sound -> sound.sound().location().toString().equals(id)).map(Level.Sound::pos).toList();
    }
 
    @Test
    void aPhaseGateMovesItsUserThreeTicksAfterEntry() {
-      ServerPlayer player = playerAt(overworld, 10.5, 64, 20.5);
-      buildGate(player, phaseGate);
-      walkIn(player);
+      ServerPlayer player = enterGate(overworld, 10.5, 64, 20.5, phaseGate);
       tick(2);
       assertEquals(gate, player.blockPosition());
       tick(1);
@@ -50,10 +45,8 @@ class GateTripTest extends HostTestBase {
 
    @Test
    void aPhaseGateRefusesAnOccupiedSpotDoesNothingWhenInactiveAndLandsOnGround() {
-      ServerPlayer player = playerAt(overworld, 10.5, 64, 20.5);
-      buildGate(player, phaseGate);
       overworld.setBlock(new BlockPos(10, 65, 20), STONE.defaultBlockState(), 3);
-      walkIn(player);
+      ServerPlayer player = enterGate(overworld, 10.5, 64, 20.5, phaseGate);
       tick(3);
       assertEquals(gate, player.blockPosition());
       assertEquals("§cThe teleportation location is occupied!", player.messages.get(player.messages.size() - 1));
@@ -72,9 +65,7 @@ class GateTripTest extends HostTestBase {
 
    @Test
    void anInterdimensionalGateMovesItsUserToTheInscribedDimension() {
-      ServerPlayer player = playerAt(nether, 12.5, 70, -30.5);
-      buildGate(player, interdimensionalGate);
-      walkIn(player);
+      ServerPlayer player = enterGate(nether, 12.5, 70, -30.5, interdimensionalGate);
       tick(3);
       assertSame(nether, player.level());
       assertEquals(new Vec3(12.5, 70, -30.5), player.position());
@@ -83,9 +74,7 @@ class GateTripTest extends HostTestBase {
 
    @Test
    void inTheSameDimensionAnInterdimensionalGateOnlyMoves() {
-      ServerPlayer player = playerAt(overworld, 10.5, 64, 20.5);
-      buildGate(player, interdimensionalGate);
-      walkIn(player);
+      ServerPlayer player = enterGate(overworld, 10.5, 64, 20.5, interdimensionalGate);
       tick(3);
       assertSame(overworld, player.level());
       assertEquals(new Vec3(10.5, 64, 20.5), player.position());
@@ -96,10 +85,8 @@ class GateTripTest extends HostTestBase {
    @Test
    void anUnknownDimensionIsInscribedAsNoneAndRefused() {
       ServerLevel moon = new ServerLevel(server, ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath("test", "moon")), null);
-      ServerPlayer player = playerAt(moon, 1.5, 80, 1.5);
-      ItemStack inscriber = buildGate(player, interdimensionalGate);
-      assertEquals("None", InscriberTest.data(inscriber).getString("dim_type"));
-      walkIn(player);
+      ServerPlayer player = enterGate(moon, 1.5, 80, 1.5, interdimensionalGate);
+      assertEquals("None", overworld.<BlockEntity>getBlockEntity(gate).getPersistentData().getString("dim_type"));
       tick(3);
       assertEquals(gate, player.blockPosition());
       assertEquals("§cUnknown dimension, unable to teleport!", player.messages.get(player.messages.size() - 1));

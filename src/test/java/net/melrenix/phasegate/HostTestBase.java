@@ -55,14 +55,16 @@ abstract class HostTestBase {
       else stack.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, target));
    }
 
-   /** Inscribes where the player stands, then places the frame at gate in the overworld and loads it. */
-   ItemStack buildGate(ServerPlayer player, ItemStack frame) {
+   /** A player inscribes (x, y, z) in level, places the frame at gate in the overworld, loads it and walks in. */
+   ServerPlayer enterGate(ServerLevel level, double x, double y, double z, ItemStack frame) {
+      ServerPlayer player = playerAt(level, x, y, z);
       ItemStack inscriber = new ItemStack(PhasegateModItems.COORDINATE_INSCRIBER.get());
       use(player, inscriber, null);
       player.teleportTo(overworld, 0.5, 64, 3.5, 0, 0);
       use(player, frame, gate);
       use(player, inscriber, gate);
-      return inscriber;
+      player.teleportTo(overworld, 0.5, 64, 0.5, 0, 0);
+      return player;
    }
 
    void tick(int times) {

@@ -51,15 +51,15 @@ class InscriberTest extends HostTestBase {
 
    @Test
    void onlyAnInscribedInscriberLoadsAndActivatesAGate() {
-      ServerPlayer player = playerAt(nether, 7.5, 70, -2.5);
-      use(player, new ItemStack(PhasegateModItems.PHASE_GATE_FRAME.get()), gate);
-      use(player, new ItemStack(PhasegateModItems.COORDINATE_INSCRIBER.get()), gate);
-      assertFalse(nether.getBlockState(gate).getValue(InterdimensionalPhaseGateFrameBlock.GATE_ACTIVE));
-      assertFalse(nether.<BlockEntity>getBlockEntity(gate).getPersistentData().contains("cord_x"));
-      buildGate(player, new ItemStack(PhasegateModItems.INTERDIMENSIONAL_PHASE_GATE_FRAME.get()));
+      ServerPlayer player = enterGate(nether, 7.5, 70, -2.5, new ItemStack(PhasegateModItems.INTERDIMENSIONAL_PHASE_GATE_FRAME.get()));
       assertTrue(overworld.getBlockState(gate).getValue(InterdimensionalPhaseGateFrameBlock.GATE_ACTIVE));
       CompoundTag stored = overworld.<BlockEntity>getBlockEntity(gate).getPersistentData();
       assertEquals(List.of(7.5, 70.0, -2.5), List.of(stored.getDouble("cord_x"), stored.getDouble("cord_y"), stored.getDouble("cord_z")));
       assertEquals("Nether", stored.getString("dim_type"));
+      BlockPos other = new BlockPos(5, 64, 0);
+      use(player, new ItemStack(PhasegateModItems.PHASE_GATE_FRAME.get()), other);
+      use(player, new ItemStack(PhasegateModItems.COORDINATE_INSCRIBER.get()), other);
+      assertFalse(overworld.getBlockState(other).getValue(InterdimensionalPhaseGateFrameBlock.GATE_ACTIVE));
+      assertFalse(overworld.<BlockEntity>getBlockEntity(other).getPersistentData().contains("cord_x"));
    }
 }

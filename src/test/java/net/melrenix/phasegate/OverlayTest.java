@@ -36,9 +36,8 @@ class OverlayTest extends HostTestBase {
       Player client = new Player(new Level(Level.OVERWORLD, true));
       Minecraft.getInstance().player = client;
       for (String run : List.of("po", "gpo")) {
-         ServerPlayer player = playerAt(nether, 10.5, 64, 20.5);
-         buildGate(player, new ItemStack((run.equals("po") ? PhasegateModItems.PHASE_GATE_FRAME : PhasegateModItems.INTERDIMENSIONAL_PHASE_GATE_FRAME).get()));
-         player.teleportTo(overworld, 0.5, 64, 0.5, 0, 0);
+         var frame = run.equals("po") ? PhasegateModItems.PHASE_GATE_FRAME : PhasegateModItems.INTERDIMENSIONAL_PHASE_GATE_FRAME;
+         ServerPlayer player = enterGate(nether, 10.5, 64, 20.5, new ItemStack(frame.get()));
          int shown = 0;
          for (int tick = 1; tick <= 55; tick++) {
             tick(1);

@@ -7,7 +7,5 @@ public class Minecraft {
    private static final Minecraft INSTANCE = new Minecraft();
    public Player player;
 
-   public static Minecraft getInstance() {
-      return INSTANCE;
-   }
+   public static Minecraft getInstance() { return INSTANCE; }
 }

@@ -18,15 +18,9 @@ public class CommandSourceStack {
    }
 
    /** Command output is shown nowhere in the stand-in, so there is nothing to suppress. */
-   public CommandSourceStack withSuppressedOutput() {
-      return this;
-   }
+   public CommandSourceStack withSuppressedOutput() { return this; }
 
-   public ServerLevel getLevel() {
-      return level;
-   }
+   public ServerLevel getLevel() { return level; }
 
-   public Entity getEntity() {
-      return entity;
-   }
+   public Entity getEntity() { return entity; }
 }

@@ -12,17 +12,13 @@ public class Commands {
    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
    public final List<String> refused = new ArrayList<>();
 
-   public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-      return LiteralArgumentBuilder.literal(name);
-   }
+   public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 
    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
       return RequiredArgumentBuilder.argument(name, type);
    }
 
-   public CommandDispatcher<CommandSourceStack> getDispatcher() {
-      return dispatcher;
-   }
+   public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
    public void performPrefixedCommand(CommandSourceStack source, String command) {
       String line = command.startsWith("/") ? command.substring(1) : command;

@@ -8,17 +8,11 @@ public record BlockPos(int x, int y, int z) {
       return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
    }
 
-   public int getX() {
-      return x;
-   }
+   public int getX() { return x; }
 
-   public int getY() {
-      return y;
-   }
+   public int getY() { return y; }
 
-   public int getZ() {
-      return z;
-   }
+   public int getZ() { return z; }
 
    public BlockPos relative(Direction direction) {
       return new BlockPos(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ());

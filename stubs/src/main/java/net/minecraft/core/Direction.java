@@ -17,9 +17,7 @@ public enum Direction {
       return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
    }
 
-   public Direction getOpposite() {
-      return values()[ordinal() ^ 1];
-   }
+   public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
    public Direction getClockWise() {
       return switch (this) {
@@ -31,15 +29,9 @@ public enum Direction {
       };
    }
 
-   public int getStepX() {
-      return stepX;
-   }
+   public int getStepX() { return stepX; }
 
-   public int getStepY() {
-      return stepY;
-   }
+   public int getStepY() { return stepY; }
 
-   public int getStepZ() {
-      return stepZ;
-   }
+   public int getStepZ() { return stepZ; }
 }

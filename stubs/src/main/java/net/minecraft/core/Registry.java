@@ -13,18 +13,12 @@ public class Registry<T> {
       return value;
    }
 
-   public T get(ResourceLocation id) {
-      return entries.get(id);
-   }
+   public T get(ResourceLocation id) { return entries.get(id); }
 
    public ResourceLocation getKey(T value) {
-      for (Map.Entry<ResourceLocation, T> entry : entries.entrySet()) {
-         if (entry.getValue() == value) return entry.getKey();
-      }
+      for (Map.Entry<ResourceLocation, T> entry : entries.entrySet()) { if (entry.getValue() == value) return entry.getKey(); }
       return null;
    }
 
-   public Set<ResourceLocation> keySet() {
-      return entries.keySet();
-   }
+   public Set<ResourceLocation> keySet() { return entries.keySet(); }
 }

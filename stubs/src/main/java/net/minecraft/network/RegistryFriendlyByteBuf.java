@@ -10,19 +10,11 @@ public class RegistryFriendlyByteBuf {
    private final Deque<CompoundTag> written = new ArrayDeque<>();
    private final HolderLookup.Provider registries;
 
-   public RegistryFriendlyByteBuf(HolderLookup.Provider registries) {
-      this.registries = registries;
-   }
+   public RegistryFriendlyByteBuf(HolderLookup.Provider registries) { this.registries = registries; }
 
-   public void writeNbt(CompoundTag tag) {
-      written.add(tag.copy());
-   }
+   public void writeNbt(CompoundTag tag) { written.add(tag.copy()); }
 
-   public CompoundTag readNbt() {
-      return written.poll();
-   }
+   public CompoundTag readNbt() { return written.poll(); }
 
-   public HolderLookup.Provider registryAccess() {
-      return registries;
-   }
+   public HolderLookup.Provider registryAccess() { return registries; }
 }

@@ -34,21 +34,13 @@ public class MinecraftServer {
       NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
    }
 
-   public ServerLevel getLevel(ResourceKey<Level> dimension) {
-      return levels.get(dimension);
-   }
+   public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
-   public ServerLevel overworld() {
-      return levels.get(Level.OVERWORLD);
-   }
+   public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 
-   public Commands getCommands() {
-      return commands;
-   }
+   public Commands getCommands() { return commands; }
 
-   public HolderLookup.Provider registryAccess() {
-      return registries;
-   }
+   public HolderLookup.Provider registryAccess() { return registries; }
 
    /** The console: a source with no entity. */
    public CommandSourceStack createCommandSourceStack() {
@@ -69,7 +61,5 @@ public class MinecraftServer {
       NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
    }
 
-   public void saveEverything() {
-      levels.values().forEach(level -> level.getDataStorage().save());
-   }
+   public void saveEverything() { levels.values().forEach(level -> level.getDataStorage().save()); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.block.*;
 
 public class BlockTags {
-   public static TagKey<Block> create(ResourceLocation name) {
-      return new TagKey<>(Registries.BLOCK, name);
-   }
+   public static TagKey<Block> create(ResourceLocation name) { return new TagKey<>(Registries.BLOCK, name); }
 }

@@ -5,13 +5,9 @@ import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 
 public class BoolArgumentType implements ArgumentType<Boolean> {
-   public static BoolArgumentType bool() {
-      return new BoolArgumentType();
-   }
+   public static BoolArgumentType bool() { return new BoolArgumentType(); }
 
-   public static boolean getBool(CommandContext<?> context, String name) {
-      return context.getArgument(name, Boolean.class);
-   }
+   public static boolean getBool(CommandContext<?> context, String name) { return context.getArgument(name, Boolean.class); }
 
    public Boolean parse(String word) throws CommandSyntaxException {
       if (word.equals("true") || word.equals("false")) return word.equals("true");

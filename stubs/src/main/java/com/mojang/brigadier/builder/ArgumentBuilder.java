@@ -20,13 +20,9 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
       return getThis();
    }
 
-   public List<ArgumentBuilder<S, ?>> getChildren() {
-      return children;
-   }
+   public List<ArgumentBuilder<S, ?>> getChildren() { return children; }
 
-   public Command<S> getCommand() {
-      return command;
-   }
+   public Command<S> getCommand() { return command; }
 
    protected abstract T getThis();
 

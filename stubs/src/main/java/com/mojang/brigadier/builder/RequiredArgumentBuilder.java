@@ -19,9 +19,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
       return new RequiredArgumentBuilder<>(name, type);
    }
 
-   protected RequiredArgumentBuilder<S, T> getThis() {
-      return this;
-   }
+   protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
    public boolean accept(String word, Map<String, Object> arguments) throws CommandSyntaxException {
       arguments.put(name, type.parse(word));

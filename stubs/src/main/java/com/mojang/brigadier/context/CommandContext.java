@@ -12,9 +12,7 @@ public class CommandContext<S> {
       this.arguments = arguments;
    }
 
-   public S getSource() {
-      return source;
-   }
+   public S getSource() { return source; }
 
    public <V> V getArgument(String name, Class<V> type) {
       if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");

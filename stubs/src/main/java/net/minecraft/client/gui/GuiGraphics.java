@@ -14,13 +14,9 @@ public class GuiGraphics {
       this.height = height;
    }
 
-   public int guiWidth() {
-      return width;
-   }
+   public int guiWidth() { return width; }
 
-   public int guiHeight() {
-      return height;
-   }
+   public int guiHeight() { return height; }
 
    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
       drawn.add(texture);

@@ -4,15 +4,9 @@ package net.minecraft.network.chat;
 public final class Component {
    private final String text;
 
-   private Component(String text) {
-      this.text = text;
-   }
+   private Component(String text) { this.text = text; }
 
-   public static Component literal(String text) {
-      return new Component(text);
-   }
+   public static Component literal(String text) { return new Component(text); }
 
-   public String getString() {
-      return text;
-   }
+   public String getString() { return text; }
 }

@@ -16,11 +16,7 @@ public class ServerLevel extends Level {
       this.dataStorage = dataStorage;
    }
 
-   public MinecraftServer getServer() {
-      return server;
-   }
+   public MinecraftServer getServer() { return server; }
 
-   public DimensionDataStorage getDataStorage() {
-      return dataStorage;
-   }
+   public DimensionDataStorage getDataStorage() { return dataStorage; }
 }

@@ -10,13 +10,9 @@ public class ServerGamePacketListenerImpl {
    public final List<Packet> sent = new ArrayList<>();
    private final ServerPlayer player;
 
-   public ServerGamePacketListenerImpl(ServerPlayer player) {
-      this.player = player;
-   }
+   public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
 
-   public void send(Packet packet) {
-      sent.add(packet);
-   }
+   public void send(Packet packet) { sent.add(packet); }
 
    public void teleport(double x, double y, double z, float yRot, float xRot) {
       player.setPos(x, y, z);

@@ -20,37 +20,21 @@ public class Entity {
    private double x, y, z;
    private float yRot, xRot;
 
-   public Entity(Level level) {
-      this.level = level;
-   }
+   public Entity(Level level) { this.level = level; }
 
-   public Level level() {
-      return level;
-   }
+   public Level level() { return level; }
 
-   public int getId() {
-      return id;
-   }
+   public int getId() { return id; }
 
-   public double getX() {
-      return x;
-   }
+   public double getX() { return x; }
 
-   public double getY() {
-      return y;
-   }
+   public double getY() { return y; }
 
-   public double getZ() {
-      return z;
-   }
+   public double getZ() { return z; }
 
-   public Vec3 position() {
-      return new Vec3(x, y, z);
-   }
+   public Vec3 position() { return new Vec3(x, y, z); }
 
-   public BlockPos blockPosition() {
-      return BlockPos.containing(x, y, z);
-   }
+   public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
    public void setPos(double x, double y, double z) {
       this.x = x;
@@ -58,34 +42,22 @@ public class Entity {
       this.z = z;
    }
 
-   public void teleportTo(double x, double y, double z) {
-      setPos(x, y, z);
-   }
+   public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
-   public float getYRot() {
-      return yRot;
-   }
+   public float getYRot() { return yRot; }
 
-   public void setYRot(float yRot) {
-      this.yRot = yRot;
-   }
+   public void setYRot(float yRot) { this.yRot = yRot; }
 
-   public float getXRot() {
-      return xRot;
-   }
+   public float getXRot() { return xRot; }
 
-   public void setXRot(float xRot) {
-      this.xRot = xRot;
-   }
+   public void setXRot(float xRot) { this.xRot = xRot; }
 
    @SuppressWarnings("unchecked")
    public <T> T getData(Supplier<AttachmentType<T>> type) {
       return (T) attachments.computeIfAbsent(type.get(), t -> t.defaultValue.get());
    }
 
-   public <T> void setData(Supplier<AttachmentType<T>> type, T data) {
-      attachments.put(type.get(), data);
-   }
+   public <T> void setData(Supplier<AttachmentType<T>> type, T data) { attachments.put(type.get(), data); }
 
    public CommandSourceStack createCommandSourceStack() {
       ServerLevel serverLevel = (ServerLevel) level;

@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
-   protected Mob(Level level) {
-      super(level);
-   }
+   protected Mob(Level level) { super(level); }
 }

@@ -21,25 +21,17 @@ public class Item implements ItemLike {
       rarity = properties.rarity;
    }
 
-   public Item asItem() {
-      return this;
-   }
+   public Item asItem() { return this; }
 
    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
       return InteractionResultHolder.pass(player.getItemInHand(hand));
    }
 
-   public InteractionResult useOn(UseOnContext context) {
-      return InteractionResult.PASS;
-   }
+   public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
-   public boolean hasCraftingRemainingItem(ItemStack stack) {
-      return false;
-   }
+   public boolean hasCraftingRemainingItem(ItemStack stack) { return false; }
 
-   public ItemStack getCraftingRemainingItem(ItemStack stack) {
-      return ItemStack.EMPTY;
-   }
+   public ItemStack getCraftingRemainingItem(ItemStack stack) { return ItemStack.EMPTY; }
 
    public static class Properties {
       int maxStackSize = 64;

@@ -15,46 +15,28 @@ public final class ItemStack {
    private int count;
    private int damage;
 
-   public ItemStack(ItemLike item) {
-      this(item, 1);
-   }
+   public ItemStack(ItemLike item) { this(item, 1); }
 
    public ItemStack(ItemLike item, int count) {
       this.item = item == null ? null : item.asItem();
       this.count = count;
    }
 
-   public Item getItem() {
-      return item;
-   }
+   public Item getItem() { return item; }
 
-   public int getCount() {
-      return count;
-   }
+   public int getCount() { return count; }
 
-   public boolean isEmpty() {
-      return item == null || count <= 0;
-   }
+   public boolean isEmpty() { return item == null || count <= 0; }
 
-   public int getMaxStackSize() {
-      return item.maxStackSize;
-   }
+   public int getMaxStackSize() { return item.maxStackSize; }
 
-   public Rarity getRarity() {
-      return item.rarity;
-   }
+   public Rarity getRarity() { return item.rarity; }
 
-   public int getMaxDamage() {
-      return item.maxDamage;
-   }
+   public int getMaxDamage() { return item.maxDamage; }
 
-   public int getDamageValue() {
-      return damage;
-   }
+   public int getDamageValue() { return damage; }
 
-   public void setDamageValue(int damage) {
-      this.damage = damage;
-   }
+   public void setDamageValue(int damage) { this.damage = damage; }
 
    /** Spends durability; at the maximum the stack breaks: one item goes and onBreak is told. */
    public void hurtAndBreak(int amount, ServerLevel level, ServerPlayer player, Consumer<Item> onBreak) {
@@ -72,7 +54,5 @@ public final class ItemStack {
       return components.containsKey(type) ? (T) components.get(type) : fallback;
    }
 
-   public <T> void set(DataComponentType<? super T> type, T value) {
-      components.put(type, value);
-   }
+   public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 }

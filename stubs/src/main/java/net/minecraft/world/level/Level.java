@@ -41,26 +41,16 @@ public class Level implements LevelAccessor {
       return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(name));
    }
 
-   public ResourceKey<Level> dimension() {
-      return dimension;
-   }
+   public ResourceKey<Level> dimension() { return dimension; }
 
-   public boolean isClientSide() {
-      return clientSide;
-   }
+   public boolean isClientSide() { return clientSide; }
 
-   public BlockState getBlockState(BlockPos pos) {
-      return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-   }
+   public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-   public FluidState getFluidState(BlockPos pos) {
-      return getBlockState(pos).getFluidState();
-   }
+   public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
    @SuppressWarnings("unchecked")
-   public <T> T getBlockEntity(BlockPos pos) {
-      return (T) blockEntities.get(pos);
-   }
+   public <T> T getBlockEntity(BlockPos pos) { return (T) blockEntities.get(pos); }
 
    /**
     * The old state hears onRemove on any change; a new block replaces the block entity. The six neighbours
@@ -87,13 +77,9 @@ public class Level implements LevelAccessor {
       return true;
    }
 
-   public void addFreshEntity(Entity entity) {
-      entities.add(entity);
-   }
+   public void addFreshEntity(Entity entity) { entities.add(entity); }
 
-   public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
-      fluidTicks.add(pos);
-   }
+   public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { fluidTicks.add(pos); }
 
    /** No comparators are simulated, so there is no one to tell. */
    public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {

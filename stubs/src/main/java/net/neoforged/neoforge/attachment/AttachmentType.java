@@ -8,9 +8,7 @@ import net.neoforged.neoforge.common.util.*;
 public final class AttachmentType<T> {
    public final Supplier<T> defaultValue;
 
-   private AttachmentType(Supplier<T> defaultValue) {
-      this.defaultValue = defaultValue;
-   }
+   private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
    /** Saved with its holder through the INBTSerializable; the stand-in has no player files to save to. */
    public static <S extends INBTSerializable<?>> Builder<S> serializable(Supplier<S> defaultValue) {
@@ -20,12 +18,8 @@ public final class AttachmentType<T> {
    public static class Builder<T> {
       private final Supplier<T> defaultValue;
 
-      private Builder(Supplier<T> defaultValue) {
-         this.defaultValue = defaultValue;
-      }
+      private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
-      public AttachmentType<T> build() {
-         return new AttachmentType<>(defaultValue);
-      }
+      public AttachmentType<T> build() { return new AttachmentType<>(defaultValue); }
    }
 }

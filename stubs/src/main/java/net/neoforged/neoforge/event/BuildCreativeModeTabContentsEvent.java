@@ -12,15 +12,9 @@ public class BuildCreativeModeTabContentsEvent extends Event {
    public final List<Item> entries = new ArrayList<>();
    private final ResourceKey<CreativeModeTab> tabKey;
 
-   public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
-      this.tabKey = tabKey;
-   }
+   public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
 
-   public ResourceKey<CreativeModeTab> getTabKey() {
-      return tabKey;
-   }
+   public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
-   public void accept(ItemLike item) {
-      entries.add(item.asItem());
-   }
+   public void accept(ItemLike item) { entries.add(item.asItem()); }
 }

@@ -17,11 +17,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
    }
 
    @SuppressWarnings("unchecked")
-   public T get() {
-      return (T) BuiltInRegistries.registry(registryKey).get(id);
-   }
+   public T get() { return (T) BuiltInRegistries.registry(registryKey).get(id); }
 
-   public ResourceLocation getId() {
-      return id;
-   }
+   public ResourceLocation getId() { return id; }
 }

@@ -14,23 +14,13 @@ public class Player extends LivingEntity {
    private final Abilities abilities = new Abilities();
    private ItemStack mainHand = ItemStack.EMPTY;
 
-   public Player(Level level) {
-      super(level);
-   }
+   public Player(Level level) { super(level); }
 
-   public void displayClientMessage(Component message, boolean actionBar) {
-      messages.add(message.getString());
-   }
+   public void displayClientMessage(Component message, boolean actionBar) { messages.add(message.getString()); }
 
-   public Abilities getAbilities() {
-      return abilities;
-   }
+   public Abilities getAbilities() { return abilities; }
 
-   public ItemStack getItemInHand(InteractionHand hand) {
-      return mainHand;
-   }
+   public ItemStack getItemInHand(InteractionHand hand) { return mainHand; }
 
-   public void setItemInHand(InteractionHand hand, ItemStack stack) {
-      mainHand = stack;
-   }
+   public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHand = stack; }
 }

@@ -11,9 +11,7 @@ public final class CustomData {
    public static final CustomData EMPTY = new CustomData(new CompoundTag());
    private final CompoundTag tag;
 
-   private CustomData(CompoundTag tag) {
-      this.tag = tag;
-   }
+   private CustomData(CompoundTag tag) { this.tag = tag; }
 
    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
       CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
@@ -21,11 +19,7 @@ public final class CustomData {
       stack.set(type, new CustomData(tag));
    }
 
-   public CompoundTag copyTag() {
-      return tag.copy();
-   }
+   public CompoundTag copyTag() { return tag.copy(); }
 
-   public boolean contains(String key) {
-      return tag.contains(key);
-   }
+   public boolean contains(String key) { return tag.contains(key); }
 }

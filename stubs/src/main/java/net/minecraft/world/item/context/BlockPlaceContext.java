@@ -2,7 +2,5 @@
 package net.minecraft.world.item.context;
 
 public class BlockPlaceContext extends UseOnContext {
-   public BlockPlaceContext(UseOnContext context) {
-      super(context.getPlayer(), context.getHand(), context.getClickedPos());
-   }
+   public BlockPlaceContext(UseOnContext context) { super(context.getPlayer(), context.getHand(), context.getClickedPos()); }
 }

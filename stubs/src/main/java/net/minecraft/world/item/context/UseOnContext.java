@@ -18,27 +18,15 @@ public class UseOnContext {
       this.clickedPos = clickedPos;
    }
 
-   public Level getLevel() {
-      return player.level();
-   }
+   public Level getLevel() { return player.level(); }
 
-   public Player getPlayer() {
-      return player;
-   }
+   public Player getPlayer() { return player; }
 
-   public InteractionHand getHand() {
-      return hand;
-   }
+   public InteractionHand getHand() { return hand; }
 
-   public BlockPos getClickedPos() {
-      return clickedPos;
-   }
+   public BlockPos getClickedPos() { return clickedPos; }
 
-   public ItemStack getItemInHand() {
-      return player.getItemInHand(hand);
-   }
+   public ItemStack getItemInHand() { return player.getItemInHand(hand); }
 
-   public Direction getHorizontalDirection() {
-      return Direction.fromYRot(player.getYRot());
-   }
+   public Direction getHorizontalDirection() { return Direction.fromYRot(player.getYRot()); }
 }

@@ -33,29 +33,19 @@ public class Block extends BlockBehaviour implements ItemLike {
    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
    }
 
-   protected final void registerDefaultState(BlockState state) {
-      defaultBlockState = state;
-   }
+   protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
 
-   public final BlockState defaultBlockState() {
-      return defaultBlockState;
-   }
+   public final BlockState defaultBlockState() { return defaultBlockState; }
 
-   public StateDefinition<Block, BlockState> getStateDefinition() {
-      return stateDefinition;
-   }
+   public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
    protected ImmutableMap<BlockState, VoxelShape> getShapeForEachState(Function<BlockState, VoxelShape> shaper) {
       return stateDefinition.getPossibleStates().stream().collect(ImmutableMap.toImmutableMap(Function.identity(), shaper));
    }
 
-   public Item asItem() {
-      return Item.BY_BLOCK.get(this);
-   }
+   public Item asItem() { return Item.BY_BLOCK.get(this); }
 
-   public BlockState getStateForPlacement(BlockPlaceContext context) {
-      return defaultBlockState();
-   }
+   public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
       return Shapes.box(0, 0, 0, 1, 1, 1);
@@ -65,24 +55,18 @@ public class Block extends BlockBehaviour implements ItemLike {
       return getShape(state, level, pos, context);
    }
 
-   public FluidState getFluidState(BlockState state) {
-      return Fluids.EMPTY.defaultFluidState();
-   }
+   public FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 
    public BlockState updateShape(BlockState state, Direction facing, BlockState facingState, LevelAccessor level, BlockPos pos, BlockPos facingPos) {
       return state;
    }
 
-   public BlockState rotate(BlockState state, Rotation rotation) {
-      return state;
-   }
+   public BlockState rotate(BlockState state, Rotation rotation) { return state; }
 
    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
    }
 
-   public boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param) {
-      return false;
-   }
+   public boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param) { return false; }
 
    public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
    }

@@ -7,19 +7,11 @@ public class Fluid {
    private final int tickDelay;
    private final FluidState state = new FluidState(this);
 
-   Fluid(int tickDelay) {
-      this.tickDelay = tickDelay;
-   }
+   Fluid(int tickDelay) { this.tickDelay = tickDelay; }
 
-   public FluidState defaultFluidState() {
-      return state;
-   }
+   public FluidState defaultFluidState() { return state; }
 
-   public FluidState getSource(boolean falling) {
-      return state;
-   }
+   public FluidState getSource(boolean falling) { return state; }
 
-   public int getTickDelay(LevelAccessor level) {
-      return tickDelay;
-   }
+   public int getTickDelay(LevelAccessor level) { return tickDelay; }
 }

@@ -6,9 +6,7 @@ import java.util.*;
 import net.minecraft.world.phys.*;
 
 public final class Shapes {
-   public static VoxelShape empty() {
-      return new VoxelShape(List.of());
-   }
+   public static VoxelShape empty() { return new VoxelShape(List.of()); }
 
    public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
       return new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ)));

@@ -8,11 +8,7 @@ import net.minecraft.world.phys.*;
 public final class VoxelShape {
    private final List<AABB> boxes;
 
-   VoxelShape(List<AABB> boxes) {
-      this.boxes = boxes;
-   }
+   VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
 
-   public List<AABB> toAabbs() {
-      return boxes;
-   }
+   public List<AABB> toAabbs() { return boxes; }
 }

@@ -7,17 +7,11 @@ import net.neoforged.bus.api.*;
 public abstract class RenderGuiEvent extends Event {
    private final GuiGraphics guiGraphics;
 
-   protected RenderGuiEvent(GuiGraphics guiGraphics) {
-      this.guiGraphics = guiGraphics;
-   }
+   protected RenderGuiEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
 
-   public GuiGraphics getGuiGraphics() {
-      return guiGraphics;
-   }
+   public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
    public static class Pre extends RenderGuiEvent {
-      public Pre(GuiGraphics guiGraphics) {
-         super(guiGraphics);
-      }
+      public Pre(GuiGraphics guiGraphics) { super(guiGraphics); }
    }
 }

@@ -9,19 +9,11 @@ public class BlockEntity {
    private final BlockEntityType<?> type;
    private final CompoundTag persistentData = new CompoundTag();
 
-   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-      this.type = type;
-   }
+   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; }
 
-   public BlockEntityType<?> getType() {
-      return type;
-   }
+   public BlockEntityType<?> getType() { return type; }
 
-   public CompoundTag getPersistentData() {
-      return persistentData;
-   }
+   public CompoundTag getPersistentData() { return persistentData; }
 
-   public boolean triggerEvent(int id, int param) {
-      return false;
-   }
+   public boolean triggerEvent(int id, int param) { return false; }
 }

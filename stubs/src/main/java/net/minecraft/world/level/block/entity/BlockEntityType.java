@@ -11,13 +11,9 @@ import net.minecraft.world.level.block.state.*;
 public class BlockEntityType<T extends BlockEntity> {
    private final Set<Block> validBlocks;
 
-   private BlockEntityType(Set<Block> validBlocks) {
-      this.validBlocks = validBlocks;
-   }
+   private BlockEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
 
-   public boolean isValid(BlockState state) {
-      return validBlocks.contains(state.getBlock());
-   }
+   public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
 
    public interface BlockEntitySupplier<T extends BlockEntity> {
       T create(BlockPos pos, BlockState state);
@@ -26,16 +22,12 @@ public class BlockEntityType<T extends BlockEntity> {
    public static class Builder<T extends BlockEntity> {
       private final Set<Block> validBlocks;
 
-      private Builder(Set<Block> validBlocks) {
-         this.validBlocks = validBlocks;
-      }
+      private Builder(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
 
       public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
          return new Builder<>(Set.of(validBlocks));
       }
 
-      public BlockEntityType<T> build(Type<?> dataType) {
-         return new BlockEntityType<>(validBlocks);
-      }
+      public BlockEntityType<T> build(Type<?> dataType) { return new BlockEntityType<>(validBlocks); }
    }
 }

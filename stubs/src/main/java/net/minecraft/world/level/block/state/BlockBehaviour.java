@@ -12,9 +12,7 @@ import net.minecraft.world.level.material.*;
 public abstract class BlockBehaviour {
    protected final Properties properties;
 
-   protected BlockBehaviour(Properties properties) {
-      this.properties = properties;
-   }
+   protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
    public interface StatePredicate {
       boolean test(BlockState state, BlockGetter level, BlockPos pos);
@@ -23,49 +21,29 @@ public abstract class BlockBehaviour {
    public static class Properties {
       ToIntFunction<BlockState> lightEmission = state -> 0;
 
-      public static Properties of() {
-         return new Properties();
-      }
+      public static Properties of() { return new Properties(); }
 
       public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
          this.lightEmission = lightEmission;
          return this;
       }
 
-      public Properties mapColor(MapColor color) {
-         return this;
-      }
+      public Properties mapColor(MapColor color) { return this; }
 
-      public Properties sound(SoundType sound) {
-         return this;
-      }
+      public Properties sound(SoundType sound) { return this; }
 
-      public Properties strength(float destroyTime, float explosionResistance) {
-         return this;
-      }
+      public Properties strength(float destroyTime, float explosionResistance) { return this; }
 
-      public Properties noOcclusion() {
-         return this;
-      }
+      public Properties noOcclusion() { return this; }
 
-      public Properties pushReaction(PushReaction reaction) {
-         return this;
-      }
+      public Properties pushReaction(PushReaction reaction) { return this; }
 
-      public Properties hasPostProcess(StatePredicate predicate) {
-         return this;
-      }
+      public Properties hasPostProcess(StatePredicate predicate) { return this; }
 
-      public Properties emissiveRendering(StatePredicate predicate) {
-         return this;
-      }
+      public Properties emissiveRendering(StatePredicate predicate) { return this; }
 
-      public Properties isRedstoneConductor(StatePredicate predicate) {
-         return this;
-      }
+      public Properties isRedstoneConductor(StatePredicate predicate) { return this; }
 
-      public Properties instrument(NoteBlockInstrument instrument) {
-         return this;
-      }
+      public Properties instrument(NoteBlockInstrument instrument) { return this; }
    }
 }

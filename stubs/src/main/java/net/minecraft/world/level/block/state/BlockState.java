@@ -21,13 +21,9 @@ public class BlockState {
       this.values = values;
    }
 
-   public Block getBlock() {
-      return owner;
-   }
+   public Block getBlock() { return owner; }
 
-   public Collection<Property<?>> getProperties() {
-      return values.keySet();
-   }
+   public Collection<Property<?>> getProperties() { return values.keySet(); }
 
    @SuppressWarnings("unchecked")
    public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -38,23 +34,15 @@ public class BlockState {
    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
       Map<Property<?>, Comparable<?>> wanted = new HashMap<>(values);
       wanted.put(property, value);
-      for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
-         if (state.values.equals(wanted)) return state;
-      }
+      for (BlockState state : owner.getStateDefinition().getPossibleStates()) { if (state.values.equals(wanted)) return state; }
       throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value);
    }
 
-   public FluidState getFluidState() {
-      return owner.getFluidState(this);
-   }
+   public FluidState getFluidState() { return owner.getFluidState(this); }
 
-   public BlockState rotate(Rotation rotation) {
-      return owner.rotate(this, rotation);
-   }
+   public BlockState rotate(Rotation rotation) { return owner.rotate(this, rotation); }
 
-   public int getLightEmission() {
-      return owner.properties.lightEmission.applyAsInt(this);
-   }
+   public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(this); }
 
    /** Reads the tag from data/<namespace>/tags/block/<path>.json on the class path. */
    public boolean is(TagKey<Block> tag) {

@@ -15,25 +15,17 @@ public class StateDefinition<O, S> {
       this.properties = properties;
    }
 
-   public S any() {
-      return states.get(0);
-   }
+   public S any() { return states.get(0); }
 
-   public List<S> getPossibleStates() {
-      return states;
-   }
+   public List<S> getPossibleStates() { return states; }
 
-   public Property<?> getProperty(String name) {
-      return properties.get(name);
-   }
+   public Property<?> getProperty(String name) { return properties.get(name); }
 
    public static class Builder<O, S> {
       private final O owner;
       private final Map<String, Property<?>> properties = new LinkedHashMap<>();
 
-      public Builder(O owner) {
-         this.owner = owner;
-      }
+      public Builder(O owner) { this.owner = owner; }
 
       public Builder<O, S> add(Property<?>... added) {
          for (Property<?> property : added) properties.put(property.getName(), property);

@@ -4,11 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-   private BooleanProperty(String name) {
-      super(name, List.of(true, false));
-   }
+   private BooleanProperty(String name) { super(name, List.of(true, false)); }
 
-   public static BooleanProperty create(String name) {
-      return new BooleanProperty(name);
-   }
+   public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

@@ -6,9 +6,7 @@ import java.util.*;
 import net.minecraft.core.*;
 
 public class DirectionProperty extends Property<Direction> {
-   private DirectionProperty(String name, List<Direction> values) {
-      super(name, values);
-   }
+   private DirectionProperty(String name, List<Direction> values) { super(name, values); }
 
    public static DirectionProperty create(String name, Direction... values) {
       return new DirectionProperty(name, List.of(values));
