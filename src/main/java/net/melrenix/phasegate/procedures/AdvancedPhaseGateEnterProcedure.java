@@ -47,6 +47,8 @@ public class AdvancedPhaseGateEnterProcedure {
                PhasegateMod.queueServerWork(2, () -> {
                   GPODisplayTimeProcedure.execute(world, entity);
                   PhasegateMod.queueServerWork(1, () -> {
+                     // A gate broken during the delay cancels the trip.
+                     if (world.getBlockEntity(BlockPos.containing(x, y, z)) == null) return;
                      // Matching dimension: no level change, only a portal sound at the destination
                      // before the move below.
                      if (getBlockNBTString(world, BlockPos.containing(x, y, z), "dim_type").equals(((PhasegateModVariables.PlayerVariables)entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).player_dim)) {

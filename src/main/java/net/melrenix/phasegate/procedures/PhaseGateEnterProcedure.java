@@ -138,8 +138,10 @@ public class PhaseGateEnterProcedure {
 				PhasegateMod.queueServerWork(2, () -> {
 					PODisplayTimeProcedure.execute(world, entity);
 					// From here on, the coordinates are read again. If the gate's block entity is
-					// gone by now, each axis becomes -1. The occupancy test above is not repeated.
+					// gone by now, the trip is cancelled. The occupancy test above is not repeated.
 					PhasegateMod.queueServerWork(1, () -> {
+						if (world.getBlockEntity(BlockPos.containing(x, y, z)) == null)
+							return;
 						// Slow falling is granted only when the block under the destination is
 						// air, and only on the server side.
 						if (world.getBlockState(BlockPos.containing(
