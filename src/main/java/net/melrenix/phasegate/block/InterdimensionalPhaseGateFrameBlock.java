@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
@@ -66,9 +65,9 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
                       false
               )
               .instrument(NoteBlockInstrument.IRON_XYLOPHONE));
-      this.registerDefaultState((BlockState)((BlockState)((BlockState)((BlockState)this.stateDefinition.any())
-              .setValue(FACING, Direction.NORTH))
-              .setValue(GATE_ACTIVE, false))
+      this.registerDefaultState(this.stateDefinition.any()
+              .setValue(FACING, Direction.NORTH)
+              .setValue(GATE_ACTIVE, false)
               .setValue(WATERLOGGED, false));
    }
 
@@ -76,9 +75,9 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
       return this.getShapeForEachState((state) -> {
          // An active gate adds a full-height pane one pixel thick (7.5 to 8.5) to the open frame.
          // The inactive frame leaves its 12-pixel-wide middle open.
-         if ((Boolean)state.getValue(GATE_ACTIVE)) {
+         if (state.getValue(GATE_ACTIVE)) {
             VoxelShape shape;
-            switch ((Direction)state.getValue(FACING)) {
+            switch (state.getValue(FACING)) {
                case NORTH -> {
                   // Heights run 0 to 32 in sixteenths, so the outline reaches one block above this
                   // position. Only the bottom block holds the block itself.
@@ -123,7 +122,7 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
             return shape;
          } else {
             VoxelShape shape;
-            switch ((Direction)state.getValue(FACING)) {
+            switch (state.getValue(FACING)) {
                case NORTH -> {
                   shape = Shapes
                           .or(
@@ -171,7 +170,7 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
    @Override
    public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
       // Used for both outline and collision, so the pane of an active gate also blocks movement.
-      return (VoxelShape)this.shapes.get(state);
+      return this.shapes.get(state);
    }
 
    public boolean shouldDisplayFluidOverlay(BlockState state, BlockAndTintGetter world, BlockPos pos, FluidState fluidState) {
@@ -211,23 +210,23 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
          boolean isWater = context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER;
          // Facing is the opposite of the player's look direction, so the front faces the placer.
          // New gates always start inactive.
-         return (BlockState)((BlockState)((BlockState)blockstate.setValue(FACING, context.getHorizontalDirection().getOpposite()))
-                 .setValue(GATE_ACTIVE, false))
+         return blockstate.setValue(FACING, context.getHorizontalDirection().getOpposite())
+                 .setValue(GATE_ACTIVE, false)
                  .setValue(WATERLOGGED, isWater);
       }
    }
 
    public BlockState rotate(BlockState state, Rotation rot) {
-      return (BlockState)state.setValue(FACING, rot.rotate((Direction)state.getValue(FACING)));
+      return state.setValue(FACING, rot.rotate(state.getValue(FACING)));
    }
 
    public BlockState mirror(BlockState state, Mirror mirrorIn) {
       // Mirroring is done as a rotation derived from the current facing.
-      return state.rotate(mirrorIn.getRotation((Direction)state.getValue(FACING)));
+      return state.rotate(mirrorIn.getRotation(state.getValue(FACING)));
    }
 
    public FluidState getFluidState(BlockState state) {
-      return (Boolean)state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+      return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
    }
 
    public BlockState updateShape(
@@ -238,7 +237,7 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
            BlockPos currentPos,
            BlockPos facingPos
    ) {
-      if ((Boolean)state.getValue(WATERLOGGED)) {
+      if (state.getValue(WATERLOGGED)) {
          // Schedules a water tick so the contained water keeps flowing into neighbours after any
          // change nearby.
          world.scheduleTick(currentPos, Fluids.WATER, Fluids.WATER.getTickDelay(world));
@@ -261,7 +260,7 @@ public class InterdimensionalPhaseGateFrameBlock extends Block implements Simple
 
    public MenuProvider getMenuProvider(BlockState state, Level worldIn, BlockPos pos) {
       // Returns null when the block entity is missing or isn't a MenuProvider.
-      return (MenuProvider)(worldIn.getBlockEntity(pos) instanceof MenuProvider _mp ? _mp : null);
+      return worldIn.getBlockEntity(pos) instanceof MenuProvider _mp ? _mp : null;
    }
 
    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {

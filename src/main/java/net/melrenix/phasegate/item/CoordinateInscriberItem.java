@@ -17,7 +17,7 @@ import net.melrenix.phasegate.procedures.PhaseGateLoadProcedure;
  */
 public class CoordinateInscriberItem extends Item {
    public CoordinateInscriberItem() {
-      super((new Properties()).durability(9));
+      super(new Properties().durability(9));
    }
 
    public InteractionResultHolder<ItemStack> use(Level world, Player entity, InteractionHand hand) {

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class EmeraldPowderItem extends Item {
    public EmeraldPowderItem() {
-      super((new Properties()).rarity(Rarity.RARE));
+      super(new Properties().rarity(Rarity.RARE));
    }
 }

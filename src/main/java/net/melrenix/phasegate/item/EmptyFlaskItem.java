@@ -7,6 +7,6 @@ import net.minecraft.world.item.Item;
  */
 public class EmptyFlaskItem extends Item {
    public EmptyFlaskItem() {
-      super((new Properties()));
+      super(new Properties());
    }
 }

@@ -3,7 +3,6 @@ package net.melrenix.phasegate.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.ItemLike;
 import net.melrenix.phasegate.init.PhasegateModItems;
 
 /**
@@ -11,7 +10,7 @@ import net.melrenix.phasegate.init.PhasegateModItems;
  */
 public class GateStabilizerItem extends Item {
    public GateStabilizerItem() {
-      super((new Properties()).stacksTo(1).rarity(Rarity.UNCOMMON));
+      super(new Properties().stacksTo(1).rarity(Rarity.UNCOMMON));
    }
 
    public boolean hasCraftingRemainingItem(ItemStack stack) {
@@ -19,6 +18,6 @@ public class GateStabilizerItem extends Item {
    }
 
    public ItemStack getCraftingRemainingItem(ItemStack itemstack) {
-      return new ItemStack((ItemLike)PhasegateModItems.EMPTY_FLASK.get());
+      return new ItemStack(PhasegateModItems.EMPTY_FLASK.get());
    }
 }

@@ -2,7 +2,6 @@ package net.melrenix.phasegate.item;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.melrenix.phasegate.init.PhasegateModItems;
 
 /**
@@ -10,7 +9,7 @@ import net.melrenix.phasegate.init.PhasegateModItems;
  */
 public class NeutralSolutionItem extends Item {
    public NeutralSolutionItem() {
-      super((new Properties()).stacksTo(1));
+      super(new Properties().stacksTo(1));
    }
 
    public boolean hasCraftingRemainingItem(ItemStack stack) {
@@ -18,6 +17,6 @@ public class NeutralSolutionItem extends Item {
    }
 
    public ItemStack getCraftingRemainingItem(ItemStack itemstack) {
-      return new ItemStack((ItemLike)PhasegateModItems.EMPTY_FLASK.get());
+      return new ItemStack(PhasegateModItems.EMPTY_FLASK.get());
    }
 }

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class PollinatedAmethystShardItem extends Item {
    public PollinatedAmethystShardItem() {
-      super((new Properties()).rarity(Rarity.RARE));
+      super(new Properties().rarity(Rarity.RARE));
    }
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.item.Item;
  */
 public class UnstableEndCrystalItem extends Item {
    public UnstableEndCrystalItem() {
-      super((new Properties()));
+      super(new Properties());
    }
 }

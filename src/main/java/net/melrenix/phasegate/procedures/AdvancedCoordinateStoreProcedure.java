@@ -6,8 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -35,7 +33,7 @@ public class AdvancedCoordinateStoreProcedure {
             if (world instanceof ServerLevel serverLevel) {
                // On the server, one charge is spent before the tags are written, so every
                // successful inscription costs one point.
-               itemstack.hurtAndBreak(1, serverLevel, (ServerPlayer)null, (e) -> {
+               itemstack.hurtAndBreak(1, serverLevel, null, (e) -> {
                });
             }
 
@@ -95,9 +93,9 @@ public class AdvancedCoordinateStoreProcedure {
             // local copy.
             if (world instanceof Level level) {
                if (!level.isClientSide()) {
-                  level.playSound((Player)null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 0.6F, 2.0F);
+                  level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 0.6F, 2.0F);
                } else {
-                  level.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 0.6F, 2.0F, false);
+                  level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.experience_orb.pickup")), SoundSource.NEUTRAL, 0.6F, 2.0F, false);
                }
             }
 

@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -51,13 +50,13 @@ public class AdvancedPhaseGateEnterProcedure {
                      if (world.getBlockEntity(BlockPos.containing(x, y, z)) == null) return;
                      // Matching dimension: no level change, only a portal sound at the destination
                      // before the move below.
-                     if (getBlockNBTString(world, BlockPos.containing(x, y, z), "dim_type").equals(((PhasegateModVariables.PlayerVariables)entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).player_dim)) {
+                     if (getBlockNBTString(world, BlockPos.containing(x, y, z), "dim_type").equals((entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).player_dim)) {
                         if (world instanceof Level _level) {
                            if (!_level.isClientSide()) {
                               // The sound plays at the stored coordinates, not at the gate.
-                              _level.playSound((Player)null, BlockPos.containing(getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_x"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_y"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_z")), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.portal.travel")), SoundSource.BLOCKS, 0.4F, 1.0F);
+                              _level.playSound(null, BlockPos.containing(getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_x"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_y"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_z")), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.portal.travel")), SoundSource.BLOCKS, 0.4F, 1.0F);
                            } else {
-                              _level.playLocalSound(getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_x"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_y"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_z"), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.portal.travel")), SoundSource.BLOCKS, 0.4F, 1.0F, false);
+                              _level.playLocalSound(getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_x"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_y"), getBlockNBTNumber(world, BlockPos.containing(x, y, z), "cord_z"), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.portal.travel")), SoundSource.BLOCKS, 0.4F, 1.0F, false);
                            }
                         }
                      } else {
@@ -165,7 +164,7 @@ public class AdvancedPhaseGateEnterProcedure {
     * instanceof test treats as false.
     */
    private static Property<?> getPropertyByName(BlockState state, String Name) {
-      return state.getProperties().stream().filter(property -> property.getName().equals(Name)).findFirst().orElse((Property) null);
+      return state.getProperties().stream().filter(property -> property.getName().equals(Name)).findFirst().orElse(null);
    }
    
    /**

@@ -11,7 +11,7 @@ public class GPODisplay4Procedure {
       if (entity == null) {
          return false;
       } else {
-         return ((PhasegateModVariables.PlayerVariables)entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).gpo_display_4;
+         return (entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).gpo_display_4;
       }
    }
 }

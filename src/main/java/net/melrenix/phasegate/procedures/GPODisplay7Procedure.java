@@ -11,7 +11,7 @@ public class GPODisplay7Procedure {
       if (entity == null) {
          return false;
       } else {
-         return ((PhasegateModVariables.PlayerVariables)entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).gpo_display_7;
+         return (entity.getData(PhasegateModVariables.PLAYER_VARIABLES)).gpo_display_7;
       }
    }
 }
