@@ -37,47 +37,31 @@ public class AdvancedCoordinateStoreProcedure {
                });
             }
 
-            String tagNameX = "cord_x";
-            double tagValueX = x;
             // Stored as doubles, so a fractional position such as 12.5 is kept, not just the block
             // corner.
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
-               tag.putDouble("cord_x", tagValueX);
+               tag.putDouble("cord_x", x);
             });
-            String tagNameY = "cord_y";
-            double tagValueY = y;
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
-               tag.putDouble("cord_y", tagValueY);
+               tag.putDouble("cord_y", y);
             });
-            String tagNameZ = "cord_z";
-            double tagValueZ = z;
             CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
-               tag.putDouble("cord_z", tagValueZ);
+               tag.putDouble("cord_z", z);
             });
-            String tagName;
-            String tagValue;
             // Only the three vanilla dimensions get a name; any other dimension is stored as None.
             if (entity.level().dimension() == Level.OVERWORLD) {
-               tagName = "dim_type";
-               tagValue = "Surface";
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
                   tag.putString("dim_type", "Surface");
                });
             } else if (entity.level().dimension() == Level.NETHER) {
-               tagName = "dim_type";
-               tagValue = "Nether";
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
                   tag.putString("dim_type", "Nether");
                });
             } else if (entity.level().dimension() == Level.END) {
-               tagName = "dim_type";
-               tagValue = "End";
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
                   tag.putString("dim_type", "End");
                });
             } else {
-               tagName = "dim_type";
-               tagValue = "None";
                CustomData.update(DataComponents.CUSTOM_DATA, itemstack, (tag) -> {
                   tag.putString("dim_type", "None");
                });

@@ -163,8 +163,8 @@ public class AdvancedPhaseGateEnterProcedure {
     * Returns the first property with this name, or null when the state has none, which the
     * instanceof test treats as false.
     */
-   private static Property<?> getPropertyByName(BlockState state, String Name) {
-      return state.getProperties().stream().filter(property -> property.getName().equals(Name)).findFirst().orElse(null);
+   private static Property<?> getPropertyByName(BlockState state, String name) {
+      return state.getProperties().stream().filter(property -> property.getName().equals(name)).findFirst().orElse(null);
    }
    
    /**

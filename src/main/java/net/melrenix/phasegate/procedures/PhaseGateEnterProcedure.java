@@ -51,7 +51,7 @@ public class PhaseGateEnterProcedure {
 				return null;
 			}
 		}.getPropertyByName(world.getBlockState(BlockPos.containing(x, y, z)), "gate_active") instanceof BooleanProperty _getBP1
-				&& (boolean) world.getBlockState(BlockPos.containing(x, y, z)).getValue(_getBP1)) == true) {
+				&& world.getBlockState(BlockPos.containing(x, y, z)).getValue(_getBP1)) == true) {
 			// Because && binds tighter than ||, this reads (neither spot is in phasegate:tag) OR
 			// (both spots are air). The two spots are the destination and the block above it.
 			// Example: stored (10.7, 64, -3.2) floors to (10, 64, -4), and the check also covers
@@ -80,24 +80,24 @@ public class PhaseGateEnterProcedure {
 											: -1))).is(BlockTags.create(ResourceLocation.parse("phasegate:tag")))
 					|| world.getBlockState(BlockPos.containing(
 							(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-									? _ent.getPersistentData().getDouble("cord_x") + 0
+									? _ent.getPersistentData().getDouble("cord_x")
 									: -1),
 							(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-									? _ent.getPersistentData().getDouble("cord_y") + 0
+									? _ent.getPersistentData().getDouble("cord_y")
 									: -1),
 							(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-									? _ent.getPersistentData().getDouble("cord_z") + 0
+									? _ent.getPersistentData().getDouble("cord_z")
 									: -1))).getBlock() == Blocks.AIR
 							&& world.getBlockState(BlockPos
 									.containing(
 											(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-													? _ent.getPersistentData().getDouble("cord_x") + 0
+													? _ent.getPersistentData().getDouble("cord_x")
 													: -1),
 											(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
 													? _ent.getPersistentData().getDouble("cord_y")
 													: -1) + 1,
 											(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-													? _ent.getPersistentData().getDouble("cord_z") + 0
+													? _ent.getPersistentData().getDouble("cord_z")
 													: -1)))
 									.getBlock() == Blocks.AIR) {
 				// Runs at the destination with permission level 4 and suppressed output. Because
@@ -146,13 +146,13 @@ public class PhaseGateEnterProcedure {
 						// air, and only on the server side.
 						if (world.getBlockState(BlockPos.containing(
 								(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-										? _ent.getPersistentData().getDouble("cord_x") + 0
+										? _ent.getPersistentData().getDouble("cord_x")
 										: -1),
 								(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
 										? _ent.getPersistentData().getDouble("cord_y")
 										: -1) - 1,
 								(world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
-										? _ent.getPersistentData().getDouble("cord_z") + 0
+										? _ent.getPersistentData().getDouble("cord_z")
 										: -1)))
 								.getBlock() == Blocks.AIR && entity instanceof LivingEntity _livingEntity
 								&& !_livingEntity.level().isClientSide()) {
@@ -161,21 +161,20 @@ public class PhaseGateEnterProcedure {
 							_livingEntity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 300, 1, false, true));
 						}
 						{
-							Entity _ent = entity;
-							double _x = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent2
-									? _ent2.getPersistentData().getDouble("cord_x")
-									: -1) + 0;
-							double _y = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent2
-									? _ent2.getPersistentData().getDouble("cord_y")
-									: -1) + 0;
-							double _z = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent2
-									? _ent2.getPersistentData().getDouble("cord_z")
-									: -1) + 0;
+							double _x = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
+									? _ent.getPersistentData().getDouble("cord_x")
+									: -1);
+							double _y = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
+									? _ent.getPersistentData().getDouble("cord_y")
+									: -1);
+							double _z = (world.getBlockEntity(BlockPos.containing(x, y, z)) instanceof BlockEntity _ent
+									? _ent.getPersistentData().getDouble("cord_z")
+									: -1);
 							// Server players also get a connection-level teleport with their
 							// current yaw and pitch, so the client is moved as well.
-							_ent.teleportTo(_x, _y, _z);
-							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport(_x, _y, _z, _ent.getYRot(), _ent.getXRot());
+							entity.teleportTo(_x, _y, _z);
+							if (entity instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.connection.teleport(_x, _y, _z, entity.getYRot(), entity.getXRot());
 						}
 						// The server plays the sound for everyone nearby. A client-side level
 						// plays it locally only. This first sound is at the gate.
